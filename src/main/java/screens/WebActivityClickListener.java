@@ -1,0 +1,34 @@
+package screens;
+
+import android.view.View;
+
+import app.ads2.LoadingDialog;
+
+import com.drarezo.talbi_sali.Activities.WebActivity;
+
+public final class WebActivityClickListener implements View.OnClickListener {
+    public final WebActivity activity;
+
+    public WebActivityClickListener(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // When an ad is due, onAdCompleted runs after the loading dialog finishes and before
+        // openNextScreen. Otherwise the next screen opens at once.
+        if (activity.adManager.shouldShowAd()) {
+            LoadingDialog loadingDialog = new LoadingDialog(activity);
+            loadingDialog.callback = new LoadingDialog.Callback() {
+                @Override
+                public final void onFinished() {
+                    activity.adManager.onAdCompleted();
+                    activity.openNextScreen();
+                }
+            };
+            loadingDialog.show();
+        } else {
+            activity.openNextScreen();
+        }
+    }
+}
