@@ -26,10 +26,11 @@ public final class DataResponseListener implements Response.Listener<JSONObject>
             // An equal softTtl leaves no refresh window, so the entry goes straight from fresh to
             // expired.
             entry.softTtl = entry.ttl;
-            cache.put("DATA_https://games.example/HTML5Games/sali.json", entry);
+            // Written under the key DataActivity reads, so the next launch parses this copy.
+            cache.put("DATA_https://content.example/games/HTML5Games/sali.json", entry);
             // The cache is written before parsing, so a parse failure still leaves the response
             // cached.
-            activity.parseApps(response);
+            activity.populateGames(response);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-public final class ExitAppActivity extends AppCompatActivity {
+public class ExitAppActivity extends AppCompatActivity {
 
     public static final int resultCode=0 ;
 

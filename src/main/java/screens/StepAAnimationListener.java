@@ -29,7 +29,7 @@ public final class StepAAnimationListener implements Animation.AnimationListener
         Intent intent = new Intent(activity.getApplicationContext(), StepB.class);
         // When an ad is due, the start is left to StepAStartCallback with the prepared intent.
         // Otherwise it starts now.
-        if (activity.adManager.shouldShowAd()) {
+        if (activity.adManager.isInterstitialReady()) {
             LoadingDialog loadingDialog = new LoadingDialog(activity);
             loadingDialog.callback = new StepAStartCallback(activity, intent);
         } else {

@@ -29,7 +29,7 @@ public final class StepDAnimationListener implements Animation.AnimationListener
         Intent intent = new Intent(activity.getApplicationContext(), DataActivity.class);
         // When an ad is due, the start is left to StepDStartCallback with the prepared intent.
         // Otherwise DataActivity starts now.
-        if (activity.adManager.shouldShowAd()) {
+        if (activity.adManager.isInterstitialReady()) {
             LoadingDialog loadingDialog = new LoadingDialog(activity);
             loadingDialog.callback = new StepDStartCallback(activity, intent);
         } else {

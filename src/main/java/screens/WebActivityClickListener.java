@@ -15,14 +15,14 @@ public final class WebActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // When an ad is due, onAdCompleted runs after the loading dialog finishes and before
+        // When an ad is ready, the interstitial shows after the loading dialog finishes and before
         // openNextScreen. Otherwise the next screen opens at once.
-        if (activity.adManager.shouldShowAd()) {
+        if (activity.adManager.isInterstitialReady()) {
             LoadingDialog loadingDialog = new LoadingDialog(activity);
             loadingDialog.callback = new LoadingDialog.Callback() {
                 @Override
                 public final void onFinished() {
-                    activity.adManager.onAdCompleted();
+                    activity.adManager.showInterstitialIfNotFirstLaunch();
                     activity.openNextScreen();
                 }
             };

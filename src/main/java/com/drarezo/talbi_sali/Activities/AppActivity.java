@@ -8,14 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c0.n_2;
-
 import com.drarezo.talbi_sali.R;
 import com.applovin.mediation.ads.MaxAdView;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.safedk.android.internal.special.SpecialsBridge;
-
-import s0.a_2;
 
 import app.ads2.AdManager;
 import app.ads2.BannerAdListener;
@@ -43,10 +40,10 @@ public class AppActivity extends AppCompatActivity {
         // --- Initialize AdManager and Banner Ad ---
         adHelper = new AdManager(this);
         adHelper.bannerContainer = (RelativeLayout) findViewById(R.id.adView);
-        adHelper.shimmerContainer = (RelativeLayout) findViewById(R.id.shimmerBanner);
+        adHelper.fallbackContainer = (RelativeLayout) findViewById(R.id.shimmerBanner);
         // The banner unit id comes from the stored "ApplovinBanner" preference, falling back to
         // "0" when it was never saved.
-        adHelper.bannerView = new MaxAdView(adHelper.settings.preferences.getString("ApplovinBanner", "0"), this);
+        adHelper.bannerView = new MaxAdView(adHelper.prefs.prefs.getString("ApplovinBanner", "0"), this);
         adHelper.bannerView.setListener(new BannerAdListener(adHelper));
         adHelper.bannerView.loadAd();
 
@@ -77,15 +74,14 @@ public class AppActivity extends AppCompatActivity {
         ratingBar.setRating(val);
 
         // Background
-        a_2 backgroundRequest = com.bumptech.glide.b_2.c(this).d(this).j((String) extras.get("ico"));
-        n_2 cacheStrategy = n_2.c;
-        ((h_2) ((h_2) backgroundRequest.d(cacheStrategy)).l()).w(back);
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+        Glide.with(this).load((String) extras.get("ico")).diskCacheStrategy(cacheStrategy).centerCrop().into(back);
 
         // Play Button
-        ((h_2) com.bumptech.glide.b_2.c(this).d(this).j(SplashActivity.playIcon).d(cacheStrategy)).w(play);
+        Glide.with(this).load(SplashActivity.playIcon).diskCacheStrategy(cacheStrategy).into(play);
 
         // Icon
-        ((h_2) com.bumptech.glide.b_2.c(this).d(this).j((String) extras.get("ico")).d(cacheStrategy)).w(ico);
+        Glide.with(this).load((String) extras.get("ico")).diskCacheStrategy(cacheStrategy).into(ico);
 
 
         // The handler receives the whole extras bundle, so "link" and "orientation" reach it too.

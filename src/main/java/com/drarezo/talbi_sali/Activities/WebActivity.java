@@ -31,7 +31,6 @@ import com.drarezo.talbi_sali.R;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import screens.OkButtonListener;
 import screens.WebActivityClickListener;
 
 import app.ads2.AdManager;
@@ -196,7 +195,7 @@ public class WebActivity extends AppCompatActivity {
                 // Set the Lottie animation source
                 lottieView.setAnimation(R.raw.lottie);
 
-                lottieView.e();
+                lottieView.playAnimation();
 
                 builder.setTitle(""); // Set to empty to hide title
 
@@ -204,7 +203,7 @@ public class WebActivity extends AppCompatActivity {
                 dialog.show();
 
                 Button okButton = dialogView.findViewById(R.id.ok_button);
-                okButton.setOnClickListener(new OkButtonListener(dialog));
+                okButton.setOnClickListener(new screens.DialogDismissListener(dialog));
 
                 Button cancelButton = dialogView.findViewById(R.id.cancel_button);
                 cancelButton.setOnClickListener(new WebActivityClickListener(WebActivity.this));
@@ -245,7 +244,7 @@ public class WebActivity extends AppCompatActivity {
         // Set the Lottie animation source
         lottieView.setAnimation(R.raw.lottie);
 
-        lottieView.e();
+        lottieView.playAnimation();
 
         builder.setTitle(""); // Set to empty to hide title
 

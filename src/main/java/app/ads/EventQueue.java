@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The queue of OMID events. */
+public final class EventQueue {
+}

@@ -1,0 +1,5 @@
+package scarbase;
+
+/** The configuration an adapter and its loaders share. */
+public final class ScarConfig {
+}
