@@ -46,7 +46,7 @@ public final class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GameHo
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(v, holder.getAdapterPosition());
+                    listener.onItemClick(v, holder.getBindingAdapterPosition());
                 }
             }
         });
