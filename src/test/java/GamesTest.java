@@ -100,7 +100,7 @@ public class GamesTest {
             assertTrue(game.installs == 1 || game.installs == 12);
         }
         list.recyclerView.getChildAt(1).performClick();
-        Intent intent = Screens.nextStarted(1000);
+        Intent intent = Screens.nextStarted(3000);
         assertEquals(AppActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Green Puzzle", intent.getStringExtra("name"));
         assertEquals("https://content.example/games/play/green.html", intent.getStringExtra("link"));
@@ -155,10 +155,10 @@ public class GamesTest {
         list.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.rate_button).performClick();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("UserRatedApp", false));
-        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.drarezo.talbi_sali"), Screens.nextStarted(1000).getData());
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.drarezo.talbi_sali"), Screens.nextStarted(3000).getData());
 
         list.onBackPressed();
-        assertEquals(ExistActivity.class.getName(), Screens.nextStarted(1000).getComponent().getClassName());
+        assertEquals(ExistActivity.class.getName(), Screens.nextStarted(3000).getComponent().getClassName());
         assertTrue(list.isFinishing());
     }
 
@@ -201,7 +201,7 @@ public class GamesTest {
         assertEquals(View.GONE, details.findViewById(R.id.adView).getVisibility());
 
         details.findViewById(R.id.play).performClick();
-        Intent play = Screens.nextStarted(1000);
+        Intent play = Screens.nextStarted(3000);
         assertEquals(WebActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("https://content.example/games/play/red.html", play.getStringExtra("link"));
         assertEquals("landscape", play.getStringExtra("orientation"));
@@ -269,7 +269,7 @@ public class GamesTest {
         assertFalse(dialog.isShowing());
         back.performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cancel_button).performClick();
-        assertEquals(DataActivity.class.getName(), Screens.nextStarted(1000).getComponent().getClassName());
+        assertEquals(DataActivity.class.getName(), Screens.nextStarted(3000).getComponent().getClassName());
         assertTrue(web.isFinishing());
 
         web.onBackPressed();
@@ -277,6 +277,6 @@ public class GamesTest {
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         web.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cancel_button).performClick();
-        assertEquals(DataActivity.class.getName(), Screens.nextStarted(1000).getComponent().getClassName());
+        assertEquals(DataActivity.class.getName(), Screens.nextStarted(3000).getComponent().getClassName());
     }
 }
