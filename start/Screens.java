@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -15,18 +16,24 @@ import static org.robolectric.Shadows.shadowOf;
 /** Follows the app's own navigation under Robolectric, for the start and the tests. */
 public final class Screens {
 
-    /** Runs the main looper, its clock kept with real time, until the app starts an activity; null after millis. */
-    public static Intent nextStarted(long millis) throws InterruptedException {
+    /** Runs the main looper, its clock kept with real time, until done holds; false after millis. */
+    public static boolean waitUntil(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
+            if (done.getAsBoolean()) {
+                return true;
             }
             Thread.sleep(20);
         }
-        return null;
+        return done.getAsBoolean();
+    }
+
+    /** The next activity the app starts; null when it starts none within millis. */
+    public static Intent nextStarted(long millis) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, millis);
+        return started[0];
     }
 
     /** Creates, starts and shows the activity the intent names. */
