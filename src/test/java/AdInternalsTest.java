@@ -166,16 +166,35 @@ public class AdInternalsTest {
     }
 
     @Test
-    public void scarLoadsReportMissingAdInfo() {
+    public void scarInterstitialLoadOfStoredUnitReportsLoaded() {
+        ScarAdapter adapter = new ScarAdapter(new ScarConfig());
+        adapter.adapterStorage.adapters.put("stored", new ScarAdapterInfo());
+        ScarInterstitialAdHandler handler = mock(ScarInterstitialAdHandler.class);
+        adapter.loadInterstitialAd(app, new ScarRequest("stored"), handler);
+        verify(handler, timeout(1000)).onAdLoaded();
+        verifyNoMoreInteractions(handler);
+    }
+
+    @Test
+    public void scarRewardedLoadOfStoredUnitReportsLoaded() {
+        ScarAdapter adapter = new ScarAdapter(new ScarConfig());
+        adapter.adapterStorage.adapters.put("stored", new ScarAdapterInfo());
+        ScarRewardedAdHandler handler = mock(ScarRewardedAdHandler.class);
+        adapter.loadRewardedAd(app, new ScarRequest("stored"), handler);
+        verify(handler, timeout(1000)).onAdLoaded();
+        verifyNoMoreInteractions(handler);
+    }
+
+    @Test
+    public void scarLoadsOfUnknownUnitFailNamingIt() {
         ScarAdapter adapter = new ScarAdapter(new ScarConfig());
         adapter.adapterStorage.adapters.put("stored", new ScarAdapterInfo());
         ScarInterstitialAdHandler interstitial = mock(ScarInterstitialAdHandler.class);
         ScarRewardedAdHandler rewarded = mock(ScarRewardedAdHandler.class);
-        adapter.loadInterstitialAd(app, new ScarRequest("stored"), interstitial);
         adapter.loadInterstitialAd(app, new ScarRequest("unknown"), interstitial);
         adapter.loadRewardedAd(app, new ScarRequest("unknown"), rewarded);
         verify(interstitial, timeout(1000)).handleError("Missing ad info for ad unit unknown");
         verify(rewarded, timeout(1000)).handleError("Missing ad info for ad unit unknown");
-        verifyNoMoreInteractions(interstitial);
+        verifyNoMoreInteractions(interstitial, rewarded);
     }
 }

@@ -7,7 +7,7 @@ import scarmodel.ScarRequest;
 
 /**
  * Loads one ad. The ad itself comes from the Google Mobile Ads SDK, which is not part of this
- * build, so only a request without stored info gets an answer: the handler's error.
+ * build, so the answer comes from the stored info: loaded when the unit has it, else an error.
  */
 public class ScarLoader {
     public final ScarAdapterInfo adInfo;
@@ -23,6 +23,8 @@ public class ScarLoader {
     public final void load() {
         if (adInfo == null) {
             adHandler.handleError("Missing ad info for ad unit " + request.adUnitId);
+        } else {
+            adHandler.onAdLoaded();
         }
     }
 }

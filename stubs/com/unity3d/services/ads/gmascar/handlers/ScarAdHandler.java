@@ -1,6 +1,8 @@
 package com.unity3d.services.ads.gmascar.handlers;
 
-/** Stand-in for what the Unity Ads handlers of ad events share: the report of an error. */
+/** Stand-in for what the Unity Ads handlers of ad events share: the reports of a load. */
 public interface ScarAdHandler {
+    void onAdLoaded();
+
     void handleError(String message);
 }
