@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -203,9 +204,9 @@ public class GamesTest {
         assertEquals("landscape", play.getStringExtra("orientation"));
     }
 
-    static WebActivity player() {
+    static ActivityController<WebActivity> player() {
         Intent intent = details("landscape").setClass(RuntimeEnvironment.getApplication(), WebActivity.class);
-        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(WebActivity.class, intent).setup();
     }
 
     static WebResourceRequest request(String url) {
@@ -216,7 +217,8 @@ public class GamesTest {
 
     @Test
     public void playerLoadsLinkAndTurnsBlockedAdsIntoInterstitials() throws Exception {
-        WebActivity web = player();
+        ActivityController<WebActivity> screen = player();
+        WebActivity web = screen.get();
         assertEquals("https://content.example/games/play/red.html", shadowOf(web.webView).getLastLoadedUrl());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
         MaxInterstitialAd ad = StartupTest.readyInterstitial(web.adManager);
@@ -236,12 +238,27 @@ public class GamesTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         verify(ad, times(3)).showAd();
+
+        Thread[] shownOn = new Thread[1];
+        doAnswer(call -> shownOn[0] = Thread.currentThread()).when(ad).showAd();
+        WebResourceRequest blocked = request("https://adservice.google.com/ad");
+        Thread webThread = new Thread(() -> {
+            client.shouldInterceptRequest(web.webView, blocked);
+            client.shouldInterceptRequest(web.webView, blocked);
+        });
+        webThread.start();
+        webThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(Looper.getMainLooper().getThread(), shownOn[0]);
+
+        screen.destroy();
+        assertFalse(web.placementHandler.hasMessages(0));
     }
 
     @Test
     public void otherUrlsOpenGameSiteOnlyAfterPageFinished() throws Exception {
         StartupTest.viewerFor(SplashActivity.gameSiteUrl);
-        WebActivity web = player();
+        WebActivity web = player().get();
         WebViewClient client = shadowOf(web.webView).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(web.webView, web.link));
         assertTrue(client.shouldOverrideUrlLoading(web.webView, "https://elsewhere.example/"));
@@ -253,7 +270,7 @@ public class GamesTest {
 
     @Test
     public void backButtonShowsAfterTenSecondsAndDialogStaysOrLeaves() throws Exception {
-        WebActivity web = player();
+        WebActivity web = player().get();
         View back = web.findViewById(R.id.back_button);
         assertEquals(View.INVISIBLE, back.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

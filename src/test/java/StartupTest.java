@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.applovin.exoplayer2.a.b_2;
 import com.applovin.exoplayer2.h.j_2;
 import com.applovin.exoplayer2.h.m_2;
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.drarezo.talbi_sali.Activities.DataActivity;
 import com.drarezo.talbi_sali.Activities.SplashActivity;
 import com.drarezo.talbi_sali.Activities.StepA;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads2.AdManager;
@@ -92,6 +95,18 @@ public class StartupTest {
         return ad;
     }
 
+    /** Destroys the step: its native ad and loader are released and no new load starts. */
+    static void destroyReleasesNativeAd(ActivityController<?> screen, AdManager manager) {
+        MaxNativeAdLoader loader = mock(MaxNativeAdLoader.class);
+        MaxAd ad = mock(MaxAd.class);
+        manager.nativeAdLoader = loader;
+        manager.nativeAd = ad;
+        screen.destroy();
+        verify(loader).destroy(ad);
+        verify(loader).destroy();
+        assertSame(loader, manager.nativeAdLoader);
+    }
+
     @Test
     public void sampleConfigIsStoredAndLeadsToWelcome() throws Exception {
         Activity step = launch();
@@ -140,20 +155,24 @@ public class StartupTest {
 
     @Test
     public void welcomeNextOpensGamesList() throws Exception {
-        StepD step = Robolectric.buildActivity(StepD.class).setup().get();
+        ActivityController<StepD> screen = Robolectric.buildActivity(StepD.class).setup();
+        StepD step = screen.get();
         assertEquals(View.VISIBLE, step.findViewById(R.id.shimmerNative).getVisibility());
         assertEquals(View.GONE, step.findViewById(R.id.native_ad_layout).getVisibility());
         step.findViewById(R.id.next).performClick();
         assertEquals(DataActivity.class.getName(), Screens.nextStarted(3000).getComponent().getClassName());
+        destroyReleasesNativeAd(screen, step.adManager);
     }
 
     @Test
     public void noticeShowsTextAndNextOpensSuspendedStep() throws Exception {
         SplashActivity.stepTextB = "notice";
-        StepA step = Robolectric.buildActivity(StepA.class).setup().get();
+        ActivityController<StepA> screen = Robolectric.buildActivity(StepA.class).setup();
+        StepA step = screen.get();
         assertEquals("notice", text(step));
         step.findViewById(R.id.next).performClick();
         assertEquals(StepB.class.getName(), Screens.nextStarted(3000).getComponent().getClassName());
+        destroyReleasesNativeAd(screen, step.adManager);
     }
 
     @Test
@@ -176,13 +195,15 @@ public class StartupTest {
         SplashActivity.suspendedUrl = "https://config.example/new";
         SplashActivity.gameSiteUrl = "https://content.example/games/";
         viewerFor(SplashActivity.gameSiteUrl);
-        StepB step = Robolectric.buildActivity(StepB.class).setup().get();
+        ActivityController<StepB> screen = Robolectric.buildActivity(StepB.class).setup();
+        StepB step = screen.get();
         step.findViewById(R.id.next).performClick();
         assertEquals(SplashActivity.suspendedUrl, Screens.nextStarted(3000).getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         step.findViewById(R.id.next).performClick();
         assertEquals(SplashActivity.gameSiteUrl, Screens.nextStarted(3000).getDataString());
+        destroyReleasesNativeAd(screen, step.adManager);
     }
 
     @Test

@@ -120,8 +120,8 @@ public final class AdManager {
         shimmer.setVisibility(View.VISIBLE);
         nativeContainer.setVisibility(View.GONE);
 
-        // Each call creates a new loader and replaces the field; old ads are destroyed through
-        // whichever loader the field holds at that moment.
+        // Each call releases the previous loader and its ad before creating a new one.
+        destroyNativeAd();
         nativeAdLoader = new MaxNativeAdLoader(prefs.prefs.getString("ApplovinNative", "0"), activity.getApplicationContext());
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
@@ -150,5 +150,16 @@ public final class AdManager {
             @Override public final void onNativeAdClicked(MaxAd ad) {}
         });
         nativeAdLoader.loadAd();
+    }
+
+    // يحرّر الإعلان الأصلي واللودر بتاعه
+    public final void destroyNativeAd() {
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
+            }
+            nativeAdLoader.destroy();
+        }
+        nativeAd = null;
     }
 }

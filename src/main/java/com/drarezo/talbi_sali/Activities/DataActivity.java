@@ -62,6 +62,7 @@ public class DataActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public GamesAdapter adapter;
     public AdManager adHelper;
+    public RequestQueue requestQueue;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -100,12 +101,14 @@ public class DataActivity extends AppCompatActivity {
         Cache cache = new DiskBasedCache(cacheDir, (int) cacheSize);
 
         BasicNetwork network = new BasicNetwork(new HurlStack());
-        final RequestQueue requestQueue = new RequestQueue(cache, network);
+        requestQueue = new RequestQueue(cache, network);
         requestQueue.start();
 
         // This key must match the one the feed response is written under in this cache, or every
         // launch refetches.
         String cacheKey = "DATA_https://content.example/games/HTML5Games/sali.json";
+        // Reads the index now; the queue's own initialization runs on its thread later.
+        cache.initialize();
         Cache.Entry entry = cache.get(cacheKey);
 
         // The network is hit only when the entry is missing or expired. Otherwise the cached bytes
@@ -113,10 +116,10 @@ public class DataActivity extends AppCompatActivity {
         if(entry == null || entry.isExpired()) {
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://content.example/games/HTML5Games/sali.json", null, new DataResponseListener(this, cache),
                     new Response.ErrorListener() {
-                        // Request errors are dropped, with no retry and no message to the user.
+                        // Request errors show a message, with no retry.
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            Toast.makeText(getApplicationContext(), "error " + error.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -269,6 +272,14 @@ public class DataActivity extends AppCompatActivity {
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 finish();
             }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 

@@ -44,6 +44,7 @@ public class SplashActivity extends AppCompatActivity {
 
     // PREFS
     public PreferencesHelper prefs;
+    public RequestQueue requestQueue;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,12 +61,14 @@ public class SplashActivity extends AppCompatActivity {
         Cache cache = new DiskBasedCache(cacheDir, cacheSize);
 
         BasicNetwork network = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(cache, network);
+        requestQueue = new RequestQueue(cache, network);
 
         requestQueue.start();
 
         String cacheKey = "SPLASH_DATA_https://config.example/app/config.json";
 
+        // Reads the index now; the queue's own initialization runs on its thread later.
+        cache.initialize();
         Cache.Entry entry = cache.get(cacheKey);
         if (entry != null && !entry.isExpired()) {
             try {
@@ -132,8 +135,17 @@ public class SplashActivity extends AppCompatActivity {
                         : new Intent(getApplicationContext(), StepD.class);
         startActivity(intent);
         finish();
+        timer.cancel();
             }
         }, 1 * 1000);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
 }

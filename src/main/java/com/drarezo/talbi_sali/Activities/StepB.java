@@ -45,7 +45,7 @@ public class StepB extends AppCompatActivity {
         super.onDestroy();
 
         if (adManager != null) {
-            adManager.loadNativeAd();
+            adManager.destroyNativeAd();
         }
     }
 

@@ -60,7 +60,7 @@ public class StepD extends AppCompatActivity {
         super.onDestroy();
 
         if (adManager != null) {
-            adManager.loadNativeAd();
+            adManager.destroyNativeAd();
         }
     }
 

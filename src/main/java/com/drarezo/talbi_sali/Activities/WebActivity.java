@@ -43,6 +43,7 @@ public class WebActivity extends AppCompatActivity {
     public int redirectCount = 0;
 
     public AdManager adManager;
+    public Handler placementHandler;
 
     public HashSet<String> blockedHosts = new HashSet<>(
             Arrays.asList(
@@ -124,12 +125,18 @@ public class WebActivity extends AppCompatActivity {
 
                 if (blockedHosts.contains(host)) {
 
-                    redirectCount++;
+                    // This runs on a WebView thread: count and show on the UI thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            redirectCount++;
 
-                    if(redirectCount == 2) {
-                        adManager.showInterstitialIfNotFirstLaunch();
-                        redirectCount = 0;
-                    }
+                            if(redirectCount == 2) {
+                                adManager.showInterstitialIfNotFirstLaunch();
+                                redirectCount = 0;
+                            }
+                        }
+                    });
 
                     return new WebResourceResponse("text/plain", "UTF-8", null); // block
                 }
@@ -159,7 +166,7 @@ public class WebActivity extends AppCompatActivity {
         webView.setWebChromeClient(new WebChromeClient());
         webView.addJavascriptInterface(new SdkBridge(), "sdk");
 
-        Handler placementHandler = new Handler();
+        placementHandler = new Handler();
         placementHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -300,6 +307,15 @@ public class WebActivity extends AppCompatActivity {
             finish();
         }
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Stops the placement loop that reposts itself every two minutes.
+        if (placementHandler != null) {
+            placementHandler.removeCallbacksAndMessages(null);
+        }
     }
 
 }
