@@ -5,8 +5,6 @@ import android.content.Context;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
-import java.util.Map;
-
 import scarbase.ScarBaseAdapter;
 import scarbase.ScarConfig;
 import scarcache.ScarAdapterInfo;
@@ -33,7 +31,7 @@ public final class ScarAdapter extends ScarBaseAdapter {
     public final void loadInterstitialAd(Context context, ScarRequest request, ScarInterstitialAdHandler adHandler) {
         // An ad unit id that is not in the map yields a null adInfo, which is passed to the loader
         // unchanged.
-        ScarAdapterInfo adInfo = (ScarAdapterInfo) ((Map) adapterStorage.adapters).get(request.adUnitId);
+        ScarAdapterInfo adInfo = adapterStorage.adapters.get(request.adUnitId);
 
         // The loading itself happens in the task given to ScarExecutor, not in this call.
         ScarInterstitialLoader interstitialLoader = new ScarInterstitialLoader(context, adInfo, request, config, adHandler);
@@ -48,7 +46,7 @@ public final class ScarAdapter extends ScarBaseAdapter {
     public final void loadRewardedAd(Context context, ScarRequest request, ScarRewardedAdHandler adHandler) {
         // This is the same lookup as on the interstitial path, and both are keyed by
         // request.adUnitId.
-        ScarAdapterInfo adInfo = (ScarAdapterInfo) ((Map) adapterStorage.adapters).get(request.adUnitId);
+        ScarAdapterInfo adInfo = adapterStorage.adapters.get(request.adUnitId);
 
         ScarRewardedLoader rewardedLoader = new ScarRewardedLoader(context, adInfo, request, config, adHandler);
         

@@ -19,8 +19,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd ad) {
-        AdManager adManager = manager;
-        View bannerView = adManager.bannerView;
+        View bannerView = manager.bannerView;
         // Without a banner view there is nothing to attach, so the banner and fallback visibility
         // stay as they are.
         if (bannerView != null) {
@@ -28,21 +27,21 @@ public final class BannerAdListener implements MaxAdViewAdListener {
             if (bannerView.getParent() != null) {
                 ((ViewGroup) bannerView.getParent()).removeView(bannerView);
             }
-            adManager.setBannerVisible(true);
-            adManager.bannerContainer.removeAllViews();
+            manager.setBannerVisible(true);
+            manager.bannerContainer.removeAllViews();
 
             // احسب الارتفاع الأفضل للبانر حسب حجم الشاشة
-            int dpHeight = AppLovinSdkUtils.dpToPx(adManager.activity.getApplicationContext(), MaxAdFormat.BANNER.getAdaptiveSize(adManager.activity).getHeight());
+            int dpHeight = AppLovinSdkUtils.dpToPx(manager.activity.getApplicationContext(), MaxAdFormat.BANNER.getAdaptiveSize(manager.activity).getHeight());
             // -1 is MATCH_PARENT, so the banner spans the container width; the height is the
             // adaptive banner height converted to pixels.
             bannerView.setLayoutParams(new RelativeLayout.LayoutParams(-1, dpHeight));
 
             // فعّل وضع البانر التكيفي
-            adManager.bannerView.setExtraParameter("adaptive_banner", "true");
+            manager.bannerView.setExtraParameter("adaptive_banner", "true");
 
             // حط البانر داخل الحاوية وخليه يظهر
-            adManager.bannerContainer.addView(bannerView);
-            adManager.bannerContainer.invalidate();
+            manager.bannerContainer.addView(bannerView);
+            manager.bannerContainer.invalidate();
         }
     }
 

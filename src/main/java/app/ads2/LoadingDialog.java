@@ -47,20 +47,17 @@ public final class LoadingDialog extends Dialog {
             show();
 
             // شغل الثريد اللي بيزود في الـ progress bar
-            ProgressThread workerThread = new ProgressThread(this);
-            workerThread.start();
+            new ProgressThread(this).start();
         } catch (Exception e) {
             // لو حصل خطأ، اقفل كل حاجة بس على الطريقة الصح
-            DismissThread dismissThread = new DismissThread(this);
-            dismissThread.start();
+            new DismissThread(this).start();
         }
     }
 
     public static void dismissSafely(LoadingDialog dialog) {
         Objects.requireNonNull(dialog);
         // اقفل الديالوج على طريقة الأمان
-        DismissThread dismissThread = new DismissThread(dialog);
-        dismissThread.start();
+        new DismissThread(dialog).start();
     }
 
     @Override

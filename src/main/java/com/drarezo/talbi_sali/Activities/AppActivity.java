@@ -3,7 +3,6 @@ package com.drarezo.talbi_sali.Activities;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,8 +38,8 @@ public class AppActivity extends AppCompatActivity {
 
         // --- Initialize AdManager and Banner Ad ---
         adHelper = new AdManager(this);
-        adHelper.bannerContainer = (RelativeLayout) findViewById(R.id.adView);
-        adHelper.fallbackContainer = (RelativeLayout) findViewById(R.id.shimmerBanner);
+        adHelper.bannerContainer = findViewById(R.id.adView);
+        adHelper.fallbackContainer = findViewById(R.id.shimmerBanner);
         // The banner unit id comes from the stored "ApplovinBanner" preference, falling back to
         // "0" when it was never saved.
         adHelper.bannerView = new MaxAdView(adHelper.prefs.prefs.getString("ApplovinBanner", "0"), this);
@@ -58,20 +57,15 @@ public class AppActivity extends AppCompatActivity {
 
         //get extras from intent
         Bundle extras = getIntent().getExtras();
-        String txt1 = (String) extras.get("name");
-        name.setText(txt1);
+        name.setText((String) extras.get("name"));
 
-        String txt2 = (String) extras.get("cat");
-        cat.setText(txt2);
+        cat.setText((String) extras.get("cat"));
 
         // Unboxing casts throw if the "installs" or "rating" extra is missing or has another type,
         // so the launching intent must always set both. For example, 12 shows as "12K لاعب".
-        int txt3 = (int) extras.get("installs");
-        installs.setText(txt3 + "K لاعب");
+        installs.setText((int) extras.get("installs") + "K لاعب");
 
-        float val = (float) extras.get("rating");
-
-        ratingBar.setRating(val);
+        ratingBar.setRating((float) extras.get("rating"));
 
         // Background
         DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;

@@ -97,8 +97,8 @@ public class DataActivity extends AppCompatActivity {
 
         File cacheDir = new File(getCacheDir(), "volley");
         // 3 * 1024 * 1024 = 3,145,728 bytes caps the Volley disk cache.
-        final long cacheSize = 3 * 1024 * 1024; // 3 MB
-        Cache cache = new DiskBasedCache(cacheDir, (int) cacheSize);
+        final int cacheSize = 3 * 1024 * 1024; // 3 MB
+        Cache cache = new DiskBasedCache(cacheDir, cacheSize);
 
         BasicNetwork network = new BasicNetwork(new HurlStack());
         requestQueue = new RequestQueue(cache, network);
@@ -246,7 +246,6 @@ public class DataActivity extends AppCompatActivity {
     public final void onBackPressed() {
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        sharedPreferences.edit();
 
         // Until "UserRatedApp" is true, back shows a non-cancelable rate dialog instead of
         // leaving.
