@@ -15,7 +15,7 @@ import androidx.annotation.VisibleForTesting;
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class RippleUtils {
-    public static final boolean isLollipopOrLater = Build.VERSION.SDK_INT >= 21;
+    public static final boolean isLollipopOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     public static final int[] ENABLED_PRESSED_STATES = {android.R.attr.state_enabled, android.R.attr.state_pressed};
 
@@ -51,7 +51,7 @@ public static ColorStateList ensureValidColor(@Nullable ColorStateList color) {
 
     int sdk = Build.VERSION.SDK_INT;
 
-    if (sdk >= 22 && sdk <= 27) {
+    if (sdk >= Build.VERSION_CODES.LOLLIPOP_MR1 && sdk <= Build.VERSION_CODES.O_MR1) {
         // API 22 to 27: Require non-transparent default color for ripple animations
         if (Color.alpha(color.getDefaultColor()) == Color.TRANSPARENT &&
             Color.alpha(color.getColorForState(ENABLED_PRESSED_STATES, Color.TRANSPARENT)) != Color.TRANSPARENT) {

@@ -36,7 +36,7 @@ public final class PreferenceListenerRegistry {
                 sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
             } else {
                 sharedPrefs =
-                        this.context.getSharedPreferences(prefsFilename, 0);
+                        this.context.getSharedPreferences(prefsFilename, Context.MODE_PRIVATE);
             }
             PreferenceChangeListener listener = new PreferenceChangeListener(this,
                     prefsFilename);

@@ -32,9 +32,9 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
             // احسب الارتفاع الأفضل للبانر حسب حجم الشاشة
             int dpHeight = AppLovinSdkUtils.dpToPx(manager.activity.getApplicationContext(), MaxAdFormat.BANNER.getAdaptiveSize(manager.activity).getHeight());
-            // -1 is MATCH_PARENT, so the banner spans the container width; the height is the
-            // adaptive banner height converted to pixels.
-            bannerView.setLayoutParams(new RelativeLayout.LayoutParams(-1, dpHeight));
+            // The banner spans the container width; the height is the adaptive banner height
+            // converted to pixels.
+            bannerView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dpHeight));
 
             // فعّل وضع البانر التكيفي
             manager.bannerView.setExtraParameter("adaptive_banner", "true");

@@ -12,7 +12,7 @@ public final class ImmersiveListener implements View.OnSystemUiVisibilityChangeL
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
         // لو الشاشة خرجت عن الوضع الغامر
-        if (visibility == 0) {
+        if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
             // خلي شريط التنقل يختفي تاني
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

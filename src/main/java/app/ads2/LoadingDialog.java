@@ -2,6 +2,7 @@ package app.ads2;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.WindowManager;
@@ -40,8 +41,8 @@ public final class LoadingDialog extends Dialog {
             setContentView(R.layout.dialog_ad);
             progressBar = findViewById(R.id.progress);
 
-            // Color 0 is fully transparent, so only the layout content is drawn.
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background, so only the layout content is drawn.
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             setCancelable(false);
             show();

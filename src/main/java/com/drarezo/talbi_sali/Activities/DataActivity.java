@@ -157,12 +157,9 @@ public class DataActivity extends AppCompatActivity {
 
         long AlarmAt = calendar.getTimeInMillis();
 
-        // 1000 * 60 * 60 * 24 = 86,400,000 ms, which fits in an int before widening to long.
-        long oneDayOffset = 1000 * 60 * 60 * 24;
-
         // RTC_WAKEUP follows wall-clock time and wakes the device. Repeating alarms may be
         // delivered inexactly on newer Android versions.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, AlarmAt, oneDayOffset, pendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, AlarmAt, AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
     /**
