@@ -48,10 +48,10 @@ public final class SplashDataCallback implements Response.Listener<JSONObject>, 
     }
 
     @Override
-    public final void invoke(Object p) {
+    public final void invoke(Object listener) {
         // This is valid only for instances built with the three event arguments. The fields are
         // cast, not checked.
         com.applovin.exoplayer2.a.a_2.r((com.applovin.exoplayer2.a.b_2.a_2) first, (com.applovin.exoplayer2.h.j_2) second,
-                (com.applovin.exoplayer2.h.m_2) third, (com.applovin.exoplayer2.a.b_2) p);
+                (com.applovin.exoplayer2.h.m_2) third, (com.applovin.exoplayer2.a.b_2) listener);
     }
 }

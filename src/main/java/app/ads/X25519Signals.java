@@ -122,9 +122,9 @@ public class X25519Signals implements JsonConverter, Consumer {
     System.arraycopy(x1, 0, x3, 0, 10);
 
     for (int i = 0; i < 32; i++) {
-      int k_t = (0xFF & e[32 - i - 1]);
-      for (int b_id = 0; b_id < 8; b_id++) {
-        int bit = (k_t >> (7 - b_id)) & 1;
+      int scalarByte = (0xFF & e[32 - i - 1]);
+      for (int bitIndex = 0; bitIndex < 8; bitIndex++) {
+        int bit = (scalarByte >> (7 - bitIndex)) & 1;
 
         // swap will always be 0 or 1, and this is a constant time swap.
         CurveMath.conditionalSwap(x2, x3, bit);

@@ -31,10 +31,10 @@ public final class BannerAdListener implements MaxAdViewAdListener {
             manager.bannerContainer.removeAllViews();
 
             // احسب الارتفاع الأفضل للبانر حسب حجم الشاشة
-            int dpHeight = AppLovinSdkUtils.dpToPx(manager.activity.getApplicationContext(), MaxAdFormat.BANNER.getAdaptiveSize(manager.activity).getHeight());
+            int heightPx = AppLovinSdkUtils.dpToPx(manager.activity.getApplicationContext(), MaxAdFormat.BANNER.getAdaptiveSize(manager.activity).getHeight());
             // The banner spans the container width; the height is the adaptive banner height
             // converted to pixels.
-            bannerView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dpHeight));
+            bannerView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, heightPx));
 
             // فعّل وضع البانر التكيفي
             manager.bannerView.setExtraParameter("adaptive_banner", "true");

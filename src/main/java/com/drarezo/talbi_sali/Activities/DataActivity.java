@@ -155,11 +155,11 @@ public class DataActivity extends AppCompatActivity {
 
         }
 
-        long AlarmAt = calendar.getTimeInMillis();
+        long alarmAt = calendar.getTimeInMillis();
 
         // RTC_WAKEUP follows wall-clock time and wakes the device. Repeating alarms may be
         // delivered inexactly on newer Android versions.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, AlarmAt, AlarmManager.INTERVAL_DAY, pendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmAt, AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
     /**
@@ -172,35 +172,35 @@ public class DataActivity extends AppCompatActivity {
             JSONArray more = response.getJSONArray("more");
             for (int i = 0; i < more.length(); i++) {
                 JSONObject jsonObject = more.getJSONObject(i);
-                GameItem m = new GameItem();
-                m.name = jsonObject.getString("name");
-                m.ico = jsonObject.getString("ico");
-                m.link = jsonObject.getString("link");
-                m.cat = jsonObject.getString("cat");
-                m.orientation = jsonObject.getString("orientation");
+                GameItem game = new GameItem();
+                game.name = jsonObject.getString("name");
+                game.ico = jsonObject.getString("ico");
+                game.link = jsonObject.getString("link");
+                game.cat = jsonObject.getString("cat");
+                game.orientation = jsonObject.getString("orientation");
                 // A rating is drawn from these seven values on every parse, so it can differ
                 // between launches.
                 float[] arrayRating = {4f,4.3f,4.5f,4.7f,4.8f,4.9f,5f};
                 try {
-                    m.rating = arrayRating[new Random().nextInt(arrayRating.length)];
+                    game.rating = arrayRating[new Random().nextInt(arrayRating.length)];
                 } catch (Exception exception) {
-                    m.rating = arrayRating[0];
+                    game.rating = arrayRating[0];
                 }
 
-                int random = 12;
+                int installs = 12;
                 try {
                     // This draws from 0..length-2, and a 0 keeps 12. With a single entry,
                     // nextInt(0) throws and the catch keeps 12. With 5 entries the result is 1..3,
                     // or 12.
                     int next = new Random().nextInt(more.length() - 1);
                     if (next != 0) {
-                        random = next;
+                        installs = next;
                     }
                 } catch (Exception exception) {
                     // Too few entries for a random count; keep the default
                 }
-                m.installs = random;
-                model.add(m);
+                game.installs = installs;
+                model.add(game);
             }
             adapter = new GamesAdapter(model, DataActivity.this);
             recyclerView.setAdapter(adapter);

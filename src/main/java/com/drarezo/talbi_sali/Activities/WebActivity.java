@@ -40,7 +40,7 @@ public class WebActivity extends AppCompatActivity {
 
     public WebView webView;
     public String link;
-    public int redirectCount = 0;
+    public int blockedRequestCount = 0;
 
     public AdManager adManager;
     public Handler placementHandler;
@@ -129,11 +129,11 @@ public class WebActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            redirectCount++;
+                            blockedRequestCount++;
 
-                            if(redirectCount == 2) {
+                            if(blockedRequestCount == 2) {
                                 adManager.showInterstitialIfNotFirstLaunch();
-                                redirectCount = 0;
+                                blockedRequestCount = 0;
                             }
                         }
                     });
